@@ -56,8 +56,8 @@ public class tapactivityTest {
 
     private void tapFourTimes(int secondsApart) {
         for (int i = 0; i < 4; i++) {
-            assertEquals("Calculating", text(R.id.time_rem));
             wait(secondsApart);
+            assertEquals("Calculating", text(R.id.time_rem));
             click(R.id.tap_but);
         }
         wait(2);
