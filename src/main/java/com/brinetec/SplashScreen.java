@@ -85,6 +85,14 @@ public class SplashScreen extends AppCompatActivity {
         finish();
     }
 
+    // Stops both timer threads once the screen is gone
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        t1.cancel();
+        t_activity.cancel();
+    }
+
     // Back Button Function
     @Override
     public void onBackPressed() {

@@ -39,7 +39,7 @@ public class tapactivity extends AppCompatActivity {
             // is in these units.
             ti = updateTime / 100L;
             // Reposting with no delay keeps ti current on every loop pass until the callback is
-            // removed in ent_count or onBackPressed.
+            // removed in ent_count, onBackPressed or onDestroy.
             customHandler.postDelayed(this, 0);
         }
     };
@@ -216,6 +216,14 @@ public class tapactivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        repHandler.removeCallbacks(rep_code);
+        customHandler.removeCallbacks(updateTimeThread);
+    }
+
+    // Screen Destroyed Event
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         repHandler.removeCallbacks(rep_code);
         customHandler.removeCallbacks(updateTimeThread);
     }

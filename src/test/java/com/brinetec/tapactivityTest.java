@@ -112,6 +112,15 @@ public class tapactivityTest {
     }
 
     @Test
+    public void aDestroyedScreenLeavesNoTimerRunning() {
+        open("100");
+        main.runOnMainSync(() -> main.callActivityOnDestroy(screen));
+        wait(610);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen());
+    }
+
+    @Test
     public void backFinishesTheCountingScreen() {
         open("100");
         main.runOnMainSync(() -> screen.onBackPressed());
