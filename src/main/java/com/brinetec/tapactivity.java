@@ -93,7 +93,7 @@ public class tapactivity extends AppCompatActivity {
             }
             // condition to calculate time
             if (t4 != 0 && out > 1) {
-                j_time_rem.setText(String.valueOf(str));
+                j_time_rem.setText(str);
             }
             else {
                 j_time_rem.setText("Calculating");
@@ -178,7 +178,7 @@ public class tapactivity extends AppCompatActivity {
                 timing += t1 + t2 + t3 + t4;
                 // Averaging the new interval with the four stored values makes t1 a running mean,
                 // damping single slow or fast taps.
-                timing = (float) timing / 5;
+                timing = timing / 5;
 
                 // counting
                 current_value += 1;
